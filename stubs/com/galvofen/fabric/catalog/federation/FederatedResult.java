@@ -1,0 +1,5 @@
+// Stand-in for the catalog host's API: what a source answers to a query.
+package com.galvofen.fabric.catalog.federation;
+
+public interface FederatedResult {
+}
