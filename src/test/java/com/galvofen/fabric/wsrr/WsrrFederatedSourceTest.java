@@ -2,9 +2,12 @@ package com.galvofen.fabric.wsrr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import com.galvofen.fabric.catalog.federation.Capability;
 import com.galvofen.fabric.catalog.federation.FederatedObject;
 import com.galvofen.fabric.catalog.federation.FederatedQuery;
+import com.galvofen.fabric.catalog.federation.LocalId;
 import com.galvofen.fabric.wsrr.facade.WsrrConfig;
 import com.galvofen.wsf.model.service.ServiceOntology;
 import com.galvofen.wsf.support.types.TypedLexicalValue;
@@ -75,6 +78,17 @@ public class WsrrFederatedSourceTest {
             }
         }
         assertEquals(3, operations);
+    }
+
+    @Test
+    public void answersItsHostTheExposedTypesTheRefreshQueryAndNoLookups() throws Exception {
+        final WsrrFederatedSource source = new WsrrFederatedSource();
+        assertEquals(List.of(WsrrExposedTypes.ATOMIC_SERVICE, WsrrExposedTypes.ENDPOINT,
+            WsrrExposedTypes.WSDL_SERVICE_INTERFACE, WsrrExposedTypes.WSDL_OPERATION,
+            WsrrExposedTypes.HTTP_ADDRESS), source.getAllExposedTypes());
+        assertEquals(Capability.ALWAYS, source.canPerform(new FederatedQuery(REFRESH)));
+        assertEquals(Capability.NEVER, source.canPerform(new FederatedQuery("catalogstore.wsrr.other")));
+        assertNull(source.lookup(new LocalId(WsrrExposedTypes.ENDPOINT, "Endpointxquote.wsdlxQuoteEndpoint")));
     }
 
     private List<FederatedObject> linked(final FederatedObject from, final CUri property) {
