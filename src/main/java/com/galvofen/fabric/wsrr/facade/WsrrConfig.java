@@ -164,11 +164,9 @@ public final class WsrrConfig {
 	}
 	
 	private String passwordToString( String password ) {
-		// The regex "." does not match line terminators, so such characters would be left
-		// unmasked.
 		return null == password
 				? null
 					// masks every character, keeping the length visible
-				: password.replaceAll( ".", "*" );
+				: password.replaceAll( "(?s).", "*" );
 	}
 }
