@@ -52,8 +52,7 @@ public final class ServiceInterfaceBuilder {
 		FederatedObject target = new FederatedObject( buildLocalId() );
 		built.add( target );
 
-		// Only the properties are guarded here; building the local id above already reads the
-		// source's interface name.
+		// Without a source the interface object has only its local id.
 		if ( null != _source ) {
 			Safely.addUriProperty( target, INTERFACE_NAME, _source.getInterfaceName() );
 			Safely.addUriProperty( target, INTERFACE_DOCUMENT, _source.getInterfaceDocument() );
@@ -82,7 +81,7 @@ public final class ServiceInterfaceBuilder {
 	
 	/**
 	 * The id is "ServiceInterface" plus "x" plus the hex MD5 of the interface name, so equal
-	 * interface names map to the same local id.
+	 * interface names map to the same local id; without a source the hash is empty.
 	 */
 	private String buildIdentifierForLocalId() {
 		StringBuffer id = new StringBuffer();
@@ -90,7 +89,7 @@ public final class ServiceInterfaceBuilder {
 		// we want to avoid the inevitable problems with stuffing
 		// a WSDL identifier (a URI!!) directly into our id, so
 		// we md5 it instead.
-		id.append( "x" ).append( Utils.md5AsHex( _source.getInterfaceName() ) );
+		id.append( "x" ).append( ( null == _source ) ? "" : Utils.md5AsHex( _source.getInterfaceName() ) );
 		return id.toString();
 	}	
 }
