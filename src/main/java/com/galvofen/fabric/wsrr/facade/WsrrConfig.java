@@ -19,8 +19,7 @@ public final class WsrrConfig {
 		WsrrConfig config = new WsrrConfig();
 		config.setCreateMockOnly( true );
 		config.setSponsoredNamespace( MOCK_SPONSORED_NS );
-		// One minute, in milliseconds.
-		config.setTtl( new Long( 1000 * 60 ) );
+		config.setTtl( new Long( MILLIS_PER_MINUTE ) );
 		return config;
 	}
 	
