@@ -89,7 +89,7 @@ public final class ServiceInterfaceBuilder {
 		// we want to avoid the inevitable problems with stuffing
 		// a WSDL identifier (a URI!!) directly into our id, so
 		// we md5 it instead.
-		id.append( "x" ).append( ( null == _source ) ? "" : Utils.md5AsHex( _source.getInterfaceName() ) );
+		id.append( Consts.ID_SEPARATOR ).append( ( null == _source ) ? "" : Utils.md5AsHex( _source.getInterfaceName() ) );
 		return id.toString();
 	}	
 }

@@ -76,8 +76,8 @@ public final class ServiceOpBuilder {
 		// service ops do not have any sort of natural ID in WSRR so we
 		// generate a synthetic one from the id of our parent interface
 		// and the operation name.
-		id.append( "x" ).append( Utils.md5AsHex( _serviceInterface.getLocalId().getIdentifier() ) );
-		id.append( "x" ).append( _source.getOperationName() );
+		id.append( Consts.ID_SEPARATOR ).append( Utils.md5AsHex( _serviceInterface.getLocalId().getIdentifier() ) );
+		id.append( Consts.ID_SEPARATOR ).append( _source.getOperationName() );
 		return id.toString();
 	}	
 	
