@@ -67,8 +67,7 @@ public final class EndpointBuilder {
         final List results = builder.build();
         built.addAll(results);
         // The builder places the main object first, so index 0 is the object to link to.
-        final FederatedObject service = (FederatedObject) results.get(0);
-        return service;
+        return (FederatedObject) results.get(0);
     }
 
     private LocalId buildLocalId() {

@@ -18,8 +18,7 @@ public final class ServiceInterfaceBuilder {
 
 	/** Factory method */
 	static ServiceInterfaceBuilder forSource( WsrrServiceInterface source ) {
-		ServiceInterfaceBuilder builder = new ServiceInterfaceBuilder( source );
-		return builder;
+		return new ServiceInterfaceBuilder( source );
 	}
 
 	
